@@ -311,7 +311,10 @@ public class DetailActivity extends Activity {
 		if (pathName != null) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(pathName, options);
+			try {
+				BitmapFactory.decodeStream(this.getAssets().open(pathName), null, options);
+			} catch (Exception e) {
+			}
 
 			int outWidth = 1;
 			int outHeight = 1;
