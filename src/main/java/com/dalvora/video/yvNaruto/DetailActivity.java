@@ -189,8 +189,7 @@ public class DetailActivity extends Activity {
 		River river = null;
 
 		XmlPullParser xmlParser = Xml.newPullParser();
-		try {
-			InputStream inputStream = getResources().getAssets().open(xmlName);
+		try (InputStream inputStream = getResources().getAssets().open(xmlName)) {
 			xmlParser.setInput(inputStream, "utf-8");
 
 			int evtType = xmlParser.getEventType();
@@ -311,8 +310,8 @@ public class DetailActivity extends Activity {
 		if (pathName != null) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			try {
-				BitmapFactory.decodeStream(this.getAssets().open(pathName), null, options);
+			try (InputStream in = this.getAssets().open(pathName)) {
+				BitmapFactory.decodeStream(in, null, options);
 			} catch (Exception e) {
 			}
 
@@ -335,8 +334,8 @@ public class DetailActivity extends Activity {
 			// tighter side. A 400 x 300 image for 200 x 150 gives ratio 2 and sample 2. A ratio of
 			// 3 gives log2 1.58, which rounds to 2, so the sample is 4.
 			localoptions.inSampleSize = Math.max(outWidth, outHeight);
-			try {
-				bitmap = BitmapFactory.decodeStream(this.getAssets().open(pathName), null, localoptions);
+			try (InputStream in = this.getAssets().open(pathName)) {
+				bitmap = BitmapFactory.decodeStream(in, null, localoptions);
 			} catch (Exception e) {
 
 			}
@@ -348,11 +347,16 @@ public class DetailActivity extends Activity {
 
 	private Bitmap getThumbnail(String picPath) {
 		Bitmap bit = decodeBitmapFile(picPath, bmwidth, bmheight);
+		// A missing or undecodable icon leaves the cell without an image.
+		if (bit == null)
+			return null;
 		Matrix localmatrix = new Matrix();
 		// Stretches to exactly bmwidth x bmheight, so the source aspect ratio is not kept.
 		localmatrix.postScale(((bmwidth * 1f) / bit.getWidth()), ((bmheight * 1f) / bit.getHeight()));
 		Bitmap reSizeBmp = Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(), localmatrix, true);
-		bit.recycle();
+		// createBitmap hands back the source itself when no scaling is needed.
+		if (reSizeBmp != bit)
+			bit.recycle();
 		return reSizeBmp;
 	}
 

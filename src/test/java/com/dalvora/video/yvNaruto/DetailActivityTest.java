@@ -1,6 +1,7 @@
 package com.dalvora.video.yvNaruto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,21 @@ public class DetailActivityTest {
 			assertEquals(width * 200 / 480, thumb.getWidth());
 			assertEquals(width * 150 / 480, thumb.getHeight());
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "w288dp-h400dp-mdpi")
+	public void gridCellsSurviveAThumbnailAlreadyAtSizeAndAMissingIcon() {
+		Bitmap thumb = ((BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(R.id.itemImage)).getDrawable()).getBitmap();
+		assertEquals(120, thumb.getWidth());
+		assertFalse(thumb.isRecycled());
+		River missing = new River();
+		missing.setTitle("Missing");
+		missing.setIconImage("thumbs/missing.png");
+		DetailActivity.GridAdapterLoc adapter = activity.new GridAdapterLoc(activity);
+		adapter.setList(new ArrayList<>(List.of(missing)));
+		View cell = adapter.getView(0, null, grid);
+		assertNull(((BitmapDrawable) ((ImageView) cell.findViewById(R.id.itemImage)).getDrawable()).getBitmap());
 	}
 
 	@Test
