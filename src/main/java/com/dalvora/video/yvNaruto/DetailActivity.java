@@ -48,7 +48,7 @@ public class DetailActivity extends Activity {
 		airpush = new Airpush(getApplicationContext(), adCallbackListener);
 		airpush.startPushNotification(false);
 		airpush.startIconAd();
-		AdView adView = (AdView) this.findViewById(R.id.myAdView);
+		AdView adView = this.findViewById(R.id.myAdView);
 		adView.setAdListener(adMalistener);
 	}
 
@@ -141,7 +141,7 @@ public class DetailActivity extends Activity {
 		mat.setScale((pmwidth * 1f) / 480, (pmwidth * 1f) / 480);
 		initData();
 
-		gridview = (GridView) findViewById(R.id.gridview);
+		gridview = findViewById(R.id.gridview);
 		adapter = new GridAdapterLoc(this);
 		adapter.setList(FileList);
 		gridview.setAdapter(adapter);
@@ -283,8 +283,8 @@ public class DetailActivity extends Activity {
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.grid_item, null);
 				holder = new GridHolder();
-				holder.appImage = (ImageView) convertView.findViewById(R.id.itemImage);
-				holder.appName = (TextView) convertView.findViewById(R.id.itemText);
+				holder.appImage = convertView.findViewById(R.id.itemImage);
+				holder.appName = convertView.findViewById(R.id.itemText);
 				convertView.setTag(holder);
 			} else {
 				holder = (GridHolder) convertView.getTag();
