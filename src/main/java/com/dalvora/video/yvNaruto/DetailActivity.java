@@ -164,12 +164,11 @@ public class DetailActivity extends Activity {
 		River info = FileList.get(position);
 		if (info != null) {
 			try {
-				Uri localUri = Uri.parse(info.getPlayer());
-				Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.getPlayer()));
 				// The explicit class name sends the link only to the YouTube app. If that app is
 				// missing, the launch throws, the catch swallows it, and the tap does nothing.
-				localIntent.setClassName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
-				startActivityIfNeeded(localIntent, -1);
+				intent.setClassName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
+				startActivityIfNeeded(intent, -1);
 			} catch (Exception e) {
 			}
 		}
