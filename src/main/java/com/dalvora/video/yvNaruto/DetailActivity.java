@@ -49,7 +49,7 @@ public class DetailActivity extends Activity {
 		airpush.startPushNotification(false);
 		airpush.startIconAd();
 		AdView adView = this.findViewById(R.id.myAdView);
-		adView.setAdListener(adMalistener);
+		adView.setAdListener(adViewListener);
 	}
 
 	// Shows the smart wall ad on roughly 3 out of 10 calls
@@ -81,7 +81,7 @@ public class DetailActivity extends Activity {
 
 		}
 	};
-	AdCallbackListener.MraidCallbackListener adMalistener = new AdCallbackListener.MraidCallbackListener() {
+	AdCallbackListener.MraidCallbackListener adViewListener = new AdCallbackListener.MraidCallbackListener() {
 
 		public void onCloseListener() {
 		}
@@ -106,7 +106,7 @@ public class DetailActivity extends Activity {
 	};
 	AdCallbackListener.OptinListener listener = new AdCallbackListener.OptinListener() {
 		@Override
-		public void optinResult(boolean arg0) {
+		public void optinResult(boolean accepted) {
 
 		}
 
@@ -175,14 +175,14 @@ public class DetailActivity extends Activity {
 	}
 
 	private void initData() {
-		FileList = parse1("nameList.xml");
+		FileList = parseRivers("nameList.xml");
 		fileListSize = FileList.size();
 		// Keeps fileListSize at least 1, even when the asset yields no items.
 		if (fileListSize == 0)
 			fileListSize = 1;
 	}
 
-	private ArrayList<River> parse1(String xmlName) {
+	private ArrayList<River> parseRivers(String xmlName) {
 		final String RIVER = "item";
 		ArrayList<River> rivers = new ArrayList<River>();
 		River river = null;
@@ -360,12 +360,12 @@ public class DetailActivity extends Activity {
 	}
 
 	public Drawable getDrawable11(String path) {
-		Drawable normalzoomin = null;
+		Drawable drawable = null;
 		try {
-			normalzoomin = new BitmapDrawable(BitmapFactory.decodeStream(this.getAssets().open(path)));
+			drawable = new BitmapDrawable(BitmapFactory.decodeStream(this.getAssets().open(path)));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return normalzoomin;
+		return drawable;
 	}
 }

@@ -97,7 +97,7 @@ public class DetailActivityTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void parseKeepsClosedItemsBeforeAnErrorAndTrimsPlayerAndIcon() throws Exception {
-		Method parse = DetailActivity.class.getDeclaredMethod("parse1", String.class);
+		Method parse = DetailActivity.class.getDeclaredMethod("parseRivers", String.class);
 		parse.setAccessible(true);
 		List<River> rivers = (List<River>) parse.invoke(activity, "broken.xml");
 		assertEquals(1, rivers.size());
